@@ -244,7 +244,7 @@ public class NewsListActivityTwo extends BaseListViewActivityTwo {
 				String id = params[0];
 				Long colsid = Long.valueOf(id);
 				// pad the column id to four digits
-				String colid = "";
+				String colid = id;
 				// For example, id 7 becomes "0007" and 42 becomes "0042". A non-numeric id throws
 				// and is caught below.
 				if (colsid < 10)

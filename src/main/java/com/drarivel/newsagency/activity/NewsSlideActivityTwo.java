@@ -264,9 +264,9 @@ public class NewsSlideActivityTwo extends BaseListViewActivityTwo{
 			try {
 				String id = params[0];
 				Long colsid = Long.valueOf(id);
-				String colid = "";
+				String colid = id;
 				// The column id is zero-padded to four digits: 7 becomes "0007" and 42 becomes
-				// "0042". Ids of 1000 or more leave colid empty, and a non-numeric id throws and
+				// "0042". Ids of 1000 or more are sent as they are, and a non-numeric id throws and
 				// is caught below.
 				if(colsid<10){
 					colid = "000"+colsid.toString();

@@ -1,0 +1,60 @@
+package com.drarivel.util;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.AbsListView;
+
+import com.drarivel.newsagency.activity.AppTestCase;
+import com.drarivel.newsagency.activity.MainFragmentActivity;
+import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+// The three list bases pause image loading through the flags, which survive a recreation.
+@RunWith(RobolectricTestRunner.class)
+public class BaseListViewTest extends AppTestCase {
+
+	@Test
+	public void pauseOnScrollFlagsComeBackFromSavedState() throws Exception {
+		for (Intent intent : new Intent[] {columnIntents().get(0), columnIntents().get(2),
+				new Intent(RuntimeEnvironment.getApplication(), MainFragmentActivity.class)}) {
+			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			ActivityController<? extends Activity> first = Robolectric.buildActivity(screen, intent).setup();
+			set(first.get(), true, false);
+			Bundle state = new Bundle();
+			first.pause().saveInstanceState(state);
+
+			Activity second = Robolectric.buildActivity(screen, intent).setup(state).get();
+			assertEquals(intent.getComponent().getClassName(), "true false true false", flags(second));
+		}
+	}
+
+	private static void set(Activity activity, boolean pauseOnScroll, boolean pauseOnFling) {
+		Object base = base(activity);
+		ReflectionHelpers.setField(base, "pauseOnScroll", pauseOnScroll);
+		ReflectionHelpers.setField(base, "pauseOnFling", pauseOnFling);
+	}
+
+	// The base's flags, then those of the scroll listener it set on its list
+	private static String flags(Activity activity) {
+		Object base = base(activity);
+		PauseOnScrollListener listener = ReflectionHelpers.getField(ReflectionHelpers.<AbsListView>getField(base, "listView"), "mOnScrollListener");
+		return ReflectionHelpers.getField(base, "pauseOnScroll") + " " + ReflectionHelpers.getField(base, "pauseOnFling") + " "
+				+ ReflectionHelpers.getField(listener, "pauseOnScroll") + " " + ReflectionHelpers.getField(listener, "pauseOnFling");
+	}
+
+	private static Object base(Activity activity) {
+		return activity instanceof MainFragmentActivity
+				? ((MainFragmentActivity) activity).getSupportFragmentManager().findFragmentById(android.R.id.content) : activity;
+	}
+
+}
