@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsSlideActivityTwoTest extends AppTestCase {
@@ -28,7 +28,7 @@ public class NewsSlideActivityTwoTest extends AppTestCase {
 
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertEquals("江水清清", title.getText().toString());
-		ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 		assertEquals("山林新绿", title.getText().toString());
 	}
 
