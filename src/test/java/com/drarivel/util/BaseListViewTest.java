@@ -19,13 +19,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
 // The three list bases pause image loading through the flags, which survive a recreation.
 @RunWith(RobolectricTestRunner.class)
 public class BaseListViewTest extends AppTestCase {
 
 	@Test
 	public void pauseOnScrollFlagsComeBackFromSavedState() throws Exception {
-		for (Intent intent : new Intent[] {columnIntents().get(0), columnIntents().get(2),
+		List<Intent> intents = columnIntents();
+		for (Intent intent : new Intent[] {intents.get(0), intents.get(2),
 				new Intent(RuntimeEnvironment.getApplication(), MainFragmentActivity.class)}) {
 			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			ActivityController<? extends Activity> first = Robolectric.buildActivity(screen, intent).setup();
