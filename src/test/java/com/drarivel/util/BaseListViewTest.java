@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AbsListView;
+import android.widget.ListView;
 
 import com.drarivel.newsagency.activity.AppTestCase;
 import com.drarivel.newsagency.activity.MainFragmentActivity;
+import com.drarivel.newsagency.activity.NewsListActivityTwo;
 import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.tonghua.newsagency.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,22 @@ public class BaseListViewTest extends AppTestCase {
 			Activity second = Robolectric.buildActivity(screen, intent).setup(state).get();
 			assertEquals(intent.getComponent().getClassName(), "true false true false", flags(second));
 		}
+	}
+
+	@Test
+	public void listPositionComesBackAfterARecreation() throws Exception {
+		Intent intent = columnIntents().get(0);
+		ActivityController<? extends Activity> first = Robolectric.buildActivity(NewsListActivityTwo.class, intent).setup();
+		idle();
+		ListView list = first.get().findViewById(R.id.list_view_trinea);
+		list.setSelection(10);
+		idle();
+		Bundle state = new Bundle();
+		first.pause().saveInstanceState(state);
+
+		Activity second = Robolectric.buildActivity(NewsListActivityTwo.class, intent).setup(state).get();
+		idle();
+		assertEquals(10, ((ListView) second.findViewById(R.id.list_view_trinea)).getFirstVisiblePosition());
 	}
 
 	private static void set(Activity activity, boolean pauseOnScroll, boolean pauseOnFling) {

@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.trinea.android.common.view.DropDownListView;
 
@@ -115,8 +116,9 @@ public class NewsListActivityTwo extends BaseListViewActivityTwo {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// The parallel lists are indexed one below the list view position, so the list
-				// view's position 1 opens item 0.
-				startImagePagerActivity(position - 1);
+				// view's position 1 opens item 0; the header and footer rows open nothing.
+				if (position >= 1 && position <= ids.size())
+					startImagePagerActivity(position - 1);
 			}
 
 		});
@@ -274,6 +276,10 @@ public class NewsListActivityTwo extends BaseListViewActivityTwo {
 	class RequestListNewsTask extends AsyncTask<String, Void, String> {
 
 		private boolean isDropDown;
+		// The batch, filled in doInBackground and added to the adapter's lists on the UI thread
+		ArrayList<String> imageUrls = new ArrayList<String>(), titles = new ArrayList<String>(),
+				contents = new ArrayList<String>(), contents2 = new ArrayList<String>(), dates = new ArrayList<String>(),
+				ids = new ArrayList<String>(), xmlIds = new ArrayList<String>();
 
 		public RequestListNewsTask(boolean isDropDown) {
 			this.isDropDown = isDropDown;
@@ -291,12 +297,12 @@ public class NewsListActivityTwo extends BaseListViewActivityTwo {
 					if (newsls != null && newsls.length > 0) {
 						// Only the first item of each batch is compared. addtime moves forward to
 						// that item's time, and the next reload sends it.
-						if (addtime == 0) {
+						if (addtime == 0 && newsls[0].getAddTime() != null) {
 							addtime = newsls[0].getAddTime();
 						} else {
 
 							Long tmptime = newsls[0].getAddTime();
-							if (tmptime > addtime) {
+							if (tmptime != null && tmptime > addtime) {
 								addtime = tmptime;
 							}
 						}
@@ -346,11 +352,11 @@ public class NewsListActivityTwo extends BaseListViewActivityTwo {
 							columnId, String.valueOf(currentPage),
 							String.valueOf(25));
 					if (newsls != null && newsls.length > 0) {
-						if (addtime == 0)
+						if (addtime == 0 && newsls[0].getAddTime() != null)
 							addtime = newsls[0].getAddTime();
 						else {
 							Long tmptime = newsls[0].getAddTime();
-							if (tmptime > addtime) {
+							if (tmptime != null && tmptime > addtime) {
 								addtime = tmptime;
 							}
 						}					
@@ -400,8 +406,13 @@ public class NewsListActivityTwo extends BaseListViewActivityTwo {
 		@SuppressLint("NewApi")
 		@Override
 		protected void onPostExecute(String result) {
-			// Only a successful fetch ends the list's loading state and refreshes rows; on error
-			// nothing in the view changes.
+			// The list's loading state ends either way; only a successful fetch adds its rows, on
+			// the UI thread, and refreshes them. An error is shown.
+			if (isDropDown) {
+				listView.onDropDownComplete();
+			} else {
+				listView.onBottomComplete();
+			}
 			if (result == null) {
 				// Rebuilt after every successful load. It uses the launcher icon as stub, empty
 				// and failure image, rounded corners of radius 20, and memory and disc caching.
@@ -413,13 +424,17 @@ public class NewsListActivityTwo extends BaseListViewActivityTwo {
 				.displayer(new RoundedBitmapDisplayer(20))
 				.build();
 				
-				if (isDropDown) {
-					listView.onDropDownComplete();
-				} else {
-					listView.onBottomComplete();
-				}
+				int at = isDropDown ? 0 : NewsListActivityTwo.this.imageUrls.size();
+				NewsListActivityTwo.this.imageUrls.addAll(at, imageUrls);
+				NewsListActivityTwo.this.titles.addAll(at, titles);
+				NewsListActivityTwo.this.contents.addAll(at, contents);
+				NewsListActivityTwo.this.contents2.addAll(at, contents2);
+				NewsListActivityTwo.this.dates.addAll(at, dates);
+				NewsListActivityTwo.this.ids.addAll(at, ids);
+				NewsListActivityTwo.this.xmlIds.addAll(at, xmlIds);
 				adapter.notifyDataSetChanged();
-			}
+			} else
+				Toast.makeText(NewsListActivityTwo.this, result, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -436,8 +451,8 @@ public class NewsListActivityTwo extends BaseListViewActivityTwo {
 			startActivity(i);
 			finish();
 		}
-		// Returns true for every key, so no key event reaches the default handling.
-		return true;
+		// Back is always taken here; other keys, such as volume, go to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 }

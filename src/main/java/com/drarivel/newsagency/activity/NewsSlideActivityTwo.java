@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.trinea.android.common.view.DropDownListView;
 
@@ -112,7 +113,8 @@ public class NewsSlideActivityTwo extends BaseListViewActivityTwo{
 	            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	                // The list reports positions one higher than the adapter index because its
 	                // first row is the drop-down header, so one is subtracted before indexing the
-	                // parallel lists.
+	                // parallel lists. The header and footer rows open nothing.
+	                if(position >= 1 && position <= ids.size())
 	                startImagePagerActivity(position-1);
 	            }
 	        });
@@ -244,8 +246,8 @@ public class NewsSlideActivityTwo extends BaseListViewActivityTwo{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		   // Back with no repeat opens MainFragmentActivity and finishes this screen. Every key
-		   // returns true, so none falls through to the default handling.
+		   // Back with no repeat opens MainFragmentActivity and finishes this screen. Back is always
+		   // taken here; other keys, such as volume, fall through to the default handling.
 		   if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {  
 		     
 			   Intent intent3 = new Intent(this, MainFragmentActivity.class);
@@ -255,7 +257,7 @@ public class NewsSlideActivityTwo extends BaseListViewActivityTwo{
 		    	return true;
 		     
 		   }
-		   return true;
+		   return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	class RequestUserBehaviorTask extends AsyncTask<String, Void, String> {
@@ -292,6 +294,10 @@ public class NewsSlideActivityTwo extends BaseListViewActivityTwo{
 	class RequestListNewsTask extends AsyncTask<String, Void, String> {
 		
 		private boolean isDropDown ;
+		// The batch, filled in doInBackground and added to the adapter's lists on the UI thread
+		ArrayList<String> imageUrls = new ArrayList<String>(),titles = new ArrayList<String>();
+		ArrayList<String> contents = new ArrayList<String>(),contents2 = new ArrayList<String>(),dates = new ArrayList<String>(),ids = new ArrayList<String>();
+		ArrayList<String> xmlIds = new ArrayList<String>();
 		
 		public RequestListNewsTask(boolean isDropDown){
 			this.isDropDown = isDropDown;
@@ -306,11 +312,11 @@ public class NewsSlideActivityTwo extends BaseListViewActivityTwo{
 					if(newsls != null && newsls.length > 0){
 						// The first non-empty batch sets the cursor. After that it only moves
 						// forward, and only the first item's time is compared.
-						if(addtime == 0){
+						if(addtime == 0 && newsls[0].getAddTime() != null){
 							addtime = newsls[0].getAddTime();
 						}else{
 							Long tmptime = newsls[0].getAddTime();
-							if(tmptime.longValue()>addtime.longValue()){
+							if(tmptime != null && tmptime.longValue()>addtime.longValue()){
 								addtime = tmptime;
 							}	
 						}
@@ -349,11 +355,11 @@ public class NewsSlideActivityTwo extends BaseListViewActivityTwo{
 					// or failed request asks for the same page again next time.
 					XhNews[] newsls = MyApplication.serverProxy.getNewsbyPage(NewsSlideActivityTwo.this.columnId,String.valueOf(page),String.valueOf(25));
 					if(newsls != null && newsls.length > 0){
-						if(addtime == 0){
+						if(addtime == 0 && newsls[0].getAddTime() != null){
 							addtime = newsls[0].getAddTime();
 						}else{
 							Long tmptime = newsls[0].getAddTime();
-							if(tmptime.longValue()>addtime.longValue()){
+							if(tmptime != null && tmptime.longValue()>addtime.longValue()){
 								addtime = tmptime;
 							}	
 						}
@@ -390,7 +396,13 @@ public class NewsSlideActivityTwo extends BaseListViewActivityTwo{
 		}
 		  
 		protected void onPostExecute(String result) {			
-			// On error neither completion call runs and the adapter is not notified.
+			// The list's loading state ends either way. On error the adapter is not notified and the
+			// error is shown.
+			if(this.isDropDown){
+				listView.onDropDownComplete();
+			}else{
+				listView.onBottomComplete();
+			}
 			if (result == null) {
 			// options is built only after a successful load, before notifyDataSetChanged, and
 			// getView passes it to every image request.
@@ -403,13 +415,17 @@ public class NewsSlideActivityTwo extends BaseListViewActivityTwo{
 			.displayer(new RoundedBitmapDisplayer(20)) 
 			.build(); 
 				
-				if(this.isDropDown){
-					listView.onDropDownComplete();
-				}else{
-					listView.onBottomComplete();
-				}
+				int at = this.isDropDown ? 0 : NewsSlideActivityTwo.this.imageUrls.size();
+				NewsSlideActivityTwo.this.imageUrls.addAll(at, imageUrls);
+				NewsSlideActivityTwo.this.titles.addAll(at, titles);
+				NewsSlideActivityTwo.this.contents.addAll(at, contents);
+				NewsSlideActivityTwo.this.contents2.addAll(at, contents2);
+				NewsSlideActivityTwo.this.dates.addAll(at, dates);
+				NewsSlideActivityTwo.this.ids.addAll(at, ids);
+				NewsSlideActivityTwo.this.xmlIds.addAll(at, xmlIds);
 				NewsSlideActivityTwo.this.adapter.notifyDataSetChanged();
-			}
+			}else
+				Toast.makeText(NewsSlideActivityTwo.this, result, Toast.LENGTH_SHORT).show();
 		}
 	}
 	

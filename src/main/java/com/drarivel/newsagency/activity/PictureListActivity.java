@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
@@ -72,14 +73,14 @@ public class PictureListActivity extends BaseListViewActivity {
 	}
 	 @Override
 	    public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only the first Back press acts; auto-repeats are ignored. Returning true for every key
-		// keeps all keys from reaching the default handling.
+		// Only the first Back press acts; auto-repeats are ignored. Other keys, such as volume,
+		// reach the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK   &&event.getRepeatCount()==0) {   
             Intent intent = new Intent (this, MainFragmentActivity.class);   
           startActivity(intent);
            finish();
         }   
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	    
 		}
 	 String islone ="false";
@@ -176,7 +177,7 @@ public class PictureListActivity extends BaseListViewActivity {
 				return null;
 			} catch (Throwable e) {
 				e.printStackTrace();
-				// onPostExecute never shows this text; it only marks the failure.
+				// onPostExecute shows this text.
 				return "网络错误，请稍候重试";
 			}
 		}
@@ -205,7 +206,8 @@ public class PictureListActivity extends BaseListViewActivity {
 
 					}
 				});
-			}
+			} else
+				Toast.makeText(PictureListActivity.this, result, Toast.LENGTH_SHORT).show();
 		}
 	}
 

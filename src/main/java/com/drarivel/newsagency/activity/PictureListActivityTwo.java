@@ -16,6 +16,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.GridLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.tonghua.newsagency.MyApplication;
@@ -195,7 +196,7 @@ public class PictureListActivityTwo extends Activity {
           startActivity(intent);
            finish();
         }   
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	    
 		}
 	 String islone="false";
@@ -295,7 +296,7 @@ public class PictureListActivityTwo extends Activity {
 			} catch (Throwable e) {
 				e.printStackTrace();
 				// Any failure, including one image save, returns here, so initdata is skipped and
-				// no cells are filled.
+				// no cells are filled; onPostExecute shows this text.
 				return "网络错误，请稍候重试";
 			}
 		}
@@ -305,7 +306,8 @@ public class PictureListActivityTwo extends Activity {
 			if (result == null) {
 				// Runs on the main thread only after every image has been saved.
 				initdata();
-			}
+			} else
+				Toast.makeText(PictureListActivityTwo.this, result, Toast.LENGTH_SHORT).show();
 		}
 	}
 

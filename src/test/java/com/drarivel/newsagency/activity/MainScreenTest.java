@@ -66,9 +66,10 @@ public class MainScreenTest extends AppTestCase {
 	}
 
 	@Test
-	public void backOnAListScreenOpensTheMainScreen() throws Exception {
+	public void backOnAListScreenOpensTheMainScreenAndOtherKeysGoOn() throws Exception {
 		for (Intent intent : columnIntents()) {
 			Activity screen = start(intent);
+			assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 			screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			assertEquals(MainFragmentActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 			assertTrue(screen.isFinishing());

@@ -1,6 +1,7 @@
 package com.drarivel.newsagency.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -97,7 +99,11 @@ public class NewsScreensTest extends AppTestCase {
 	@Test
 	public void loadMoreAppendsTheNextPageAndStaysOnAnEmptyOne() throws Exception {
 		Activity activity = open("7");
-		loadMore(activity);
+		ListView list = list(activity);
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+		// The adapter grows only on the UI thread, which tells the list at once
+		assertEquals(list.getCount(), list.getAdapter().getCount());
+		idle();
 		assertEquals(30, rows(activity));
 		assertEquals(String.format(title, "通化县新闻5"), text(activity, 25, R.id.news_title));
 
@@ -122,6 +128,9 @@ public class NewsScreensTest extends AppTestCase {
 	@Test
 	public void tapOnARowShowsThatNews() throws Exception {
 		Activity activity = open("7");
+		list(activity).performItemClick(null, 0, 0);
+		list(activity).performItemClick(null, 26, 26);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		list(activity).performItemClick(null, 2, 1);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		Activity news = start(intent);
@@ -148,6 +157,10 @@ public class NewsScreensTest extends AppTestCase {
 		pullDown(activity);
 		assertEquals(25, rows(activity));
 		assertEquals(String.format(title, "通化县新闻30"), text(activity, 0, R.id.news_title));
+		ListView list = list(activity);
+		assertEquals("下拉刷新", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+		assertEquals("更多", ((TextView) list.getAdapter().getView(list.getCount() - 1, null, list)).getText().toString());
+		assertEquals("网络错误，请稍候重试", ShadowToast.getTextOfLatestToast());
 	}
 
 }
