@@ -27,7 +27,7 @@ public class ColumnListFragment extends BaseListViewFragment {
 		final Resources res = getResources();
 		listView = new ListView(getActivity());
 		listView.setId(android.R.id.list);
-		((ListView) listView).setAdapter(new ArrayAdapter<String>(getActivity(),
+		listView.setAdapter(new ArrayAdapter<String>(getActivity(),
 				android.R.layout.simple_list_item_1, res.getStringArray(R.array.column_names)));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

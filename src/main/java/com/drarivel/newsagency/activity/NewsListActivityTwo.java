@@ -331,13 +331,12 @@ public class NewsListActivityTwo extends BaseListViewActivityTwo {
 								// addTime must have at least 14 digits, read as yyyyMMddHHmmss.
 								// For example, 20140305143000 shows as "2014-03-05 14:30:00".
 								// Fewer digits throw, and the task returns the error text.
-								String tmp1 = tmp.substring(0, 4) + "-"
+								dates.add(i, tmp.substring(0, 4) + "-"
 										+ tmp.substring(4,6) + "-"
 										+ tmp.substring(6,8) + " "
 										+ tmp.substring(8,10) + ":"
 										+ tmp.substring(10,12) + ":"
-										+ tmp.substring(12,14);
-								dates.add(i, tmp1);
+										+ tmp.substring(12,14));
 							} else
 								dates.add(i, "");
 							ids.add(i, newsls[i].getId().toString());
@@ -346,10 +345,9 @@ public class NewsListActivityTwo extends BaseListViewActivityTwo {
 					}
 				} else {
 
-					int currentPage = page;
 					// Pages are requested 25 items at a time, starting from page 0.
 					XhNews[] newsls = MyApplication.serverProxy.getNewsbyPage(
-							columnId, String.valueOf(currentPage),
+							columnId, String.valueOf(page),
 							String.valueOf(25));
 					if (newsls != null && newsls.length > 0) {
 						if (addtime == 0 && newsls[0].getAddTime() != null)
@@ -377,13 +375,12 @@ public class NewsListActivityTwo extends BaseListViewActivityTwo {
 							contents2.add(newsls[i].getContent() );
 							if (newsls[i].getAddTime() != null) {
 								String tmp = newsls[i].getAddTime().toString();
-								String tmp1 = tmp.substring(0, 4) + "-"
+								dates.add(tmp.substring(0, 4) + "-"
 										+ tmp.substring(4,6) + "-"
 										+ tmp.substring(6,8) + " "
 										+ tmp.substring(8,10) + ":"
 										+ tmp.substring(10,12) + ":"
-										+ tmp.substring(12,14);
-								dates.add(tmp1);
+										+ tmp.substring(12,14));
 							} else dates.add("");
 							ids.add(newsls[i].getId().toString());
 							xmlIds.add(newsls[i].getFileName());

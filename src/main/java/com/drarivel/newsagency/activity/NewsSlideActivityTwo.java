@@ -278,7 +278,7 @@ public class NewsSlideActivityTwo extends BaseListViewActivityTwo{
 					colid = "0"+colsid.toString();
 				}
 				
-				MyApplication.serverProxy.userbehavior("001", String.valueOf(colid));
+				MyApplication.serverProxy.userbehavior("001", colid);
 			} catch (Throwable e) {
 				e.printStackTrace();
 				result = "网络错误，请稍候重试";
@@ -342,8 +342,7 @@ public class NewsSlideActivityTwo extends BaseListViewActivityTwo{
 								// for example 12345678901234 gives "1234-56-78 90:12:34". Fewer
 								// than 14 digits throws, the catch below reports the error, and
 								// the list is not refreshed.
-								String tmp1 = tmp.substring(0,4)+"-"+tmp.substring(4,6)+"-"+tmp.substring(6,8)+" "+tmp.substring(8,10)+":"+tmp.substring(10,12)+":"+tmp.substring(12,14);
-								dates.add(i,tmp1);
+								dates.add(i,tmp.substring(0,4)+"-"+tmp.substring(4,6)+"-"+tmp.substring(6,8)+" "+tmp.substring(8,10)+":"+tmp.substring(10,12)+":"+tmp.substring(12,14));
 							}else
 								dates.add(i,"");
 							ids.add(i,newsls[i].getId().toString());
@@ -375,8 +374,7 @@ public class NewsSlideActivityTwo extends BaseListViewActivityTwo{
 							contents2.add( newsls[i].getContent());
 							if(newsls[i].getAddTime()!=null){
 								String tmp = newsls[i].getAddTime().toString();
-								String tmp1 = tmp.substring(0,4)+"-"+tmp.substring(4,6)+"-"+tmp.substring(6,8)+" "+tmp.substring(8,10)+":"+tmp.substring(10,12)+":"+tmp.substring(12,14);
-								dates.add(tmp1);
+								dates.add(tmp.substring(0,4)+"-"+tmp.substring(4,6)+"-"+tmp.substring(6,8)+" "+tmp.substring(8,10)+":"+tmp.substring(10,12)+":"+tmp.substring(12,14));
 							}else
 								dates.add("");
 							ids.add(newsls[i].getId().toString());

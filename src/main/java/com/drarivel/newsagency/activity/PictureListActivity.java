@@ -164,13 +164,12 @@ public class PictureListActivity extends BaseListViewActivity {
 						String tmp = newsls[i].getAddTime().toString();
 						// getAddTime must give at least 14 digits; a shorter value throws, and the
 						// whole list then counts as failed.
-						String tmp1 = tmp.substring(0, 4) + "-"
+						dates[i] = tmp.substring(0, 4) + "-"
 								+ tmp.substring(4, 6) + "-"
 								+ tmp.substring(6, 8) + " "
 								+ tmp.substring(8, 10) + ":"
 								+ tmp.substring(10, 12) + ":"
 								+ tmp.substring(12, 14);
-						dates[i] = tmp1;
 						ids[i] = newsls[i].getId().toString();
 					}
 				}
@@ -196,7 +195,7 @@ public class PictureListActivity extends BaseListViewActivity {
 						.cacheOnDisc()
 						.bitmapConfig(Bitmap.Config.RGB_565).build();
 
-				((GridView) listView).setAdapter(new ImageAdapter());
+				listView.setAdapter(new ImageAdapter());
 				listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,

@@ -279,13 +279,12 @@ public class PictureListActivityTwo extends Activity {
 						titles[i] = newsls[i].getTitle();
 						// yyyyMMddHHmmss -> yyyy-MM-dd HH:mm:ss
 						String tmp = newsls[i].getAddTime().toString();
-						String tmp1 = tmp.substring(0, 4) + "-"
+						dates[i] = tmp.substring(0, 4) + "-"
 								+ tmp.substring(4, 6) + "-"
 								+ tmp.substring(6, 8) + " "
 								+ tmp.substring(8, 10) + ":"
 								+ tmp.substring(10, 12) + ":"
 								+ tmp.substring(12, 14);
-						dates[i] = tmp1;
 						ids[i] = newsls[i].getId().toString();
 						 // Each image is saved on this background thread before onPostExecute
 						 // reads the files back.
