@@ -250,8 +250,8 @@ public class NewsSlideActivityTwo extends BaseListViewActivityTwo{
 		   // taken here; other keys, such as volume, fall through to the default handling.
 		   if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {  
 		     
-			   Intent intent3 = new Intent(this, MainFragmentActivity.class);
-				startActivity(intent3);
+			   Intent intent = new Intent(this, MainFragmentActivity.class);
+				startActivity(intent);
 				finish();
 				
 		    	return true;
