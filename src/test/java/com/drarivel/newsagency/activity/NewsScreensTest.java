@@ -27,7 +27,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.List;
 
-// Jobs 3 to 8 on both news screens; the list screen shows titles in brackets.
+// List, paging, reload, taps, back and column visit on both news screens; the list screen shows
+// titles in brackets.
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class NewsScreensTest extends AppTestCase {
 
